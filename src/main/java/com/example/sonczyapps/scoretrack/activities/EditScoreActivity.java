@@ -1,0 +1,196 @@
+package com.example.sonczyapps.scoretrack.activities;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.text.InputType;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.example.sonczyapps.scoretrack.R;
+import com.example.sonczyapps.scoretrack.mygames.MyGames;
+import com.example.sonczyapps.scoretrack.mygames.SingleGame;
+import com.example.sonczyapps.scoretrack.mygames.SingleScore;
+
+import java.util.Calendar;
+
+public class EditScoreActivity extends ActionBarActivity {
+
+    private SingleGame selectedGame;
+    private SingleScore selectedScore;
+    private int score_index;
+    private NumberPicker picker_player1;
+    private NumberPicker picker_player2;
+    private DatePicker datePicker;
+    private MyGames myGames;
+
+    private Calendar score_date;
+    private int p1_score;
+    private int p2_score;
+    private String comment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_score);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        // retrieve selected game score
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        score_index = extras.getInt("index");
+
+        myGames = new MyGames(this);
+        selectedGame = myGames.getSelectedGame();
+        selectedScore = selectedGame.getAllScores().get(score_index);
+        // keep the existing comment unless the user edits it
+        comment = selectedScore.getComment();
+
+        resetGameDate();
+        setMaxScore();
+
+        NumberPicker p1_num = (NumberPicker) findViewById(R.id.edit_score_npPlayer1);
+        int[] colors1 = { 0x00FFFFFF, selectedGame.getP1_Color(), 0x00FFFFFF };
+        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors1);
+        TextView test_p1 = (TextView) findViewById(R.id.edit_score_tvPlayer1);
+        test_p1.setText(selectedGame.getP1_Name());
+        test_p1.setTextColor(selectedGame.getP1_Color());
+        test_p1.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+
+
+        NumberPicker p2_num = (NumberPicker) findViewById(R.id.edit_score_npPlayer2);
+        int[] colors2 = { 0x00FFFFFF, selectedGame.getP2_Color(), 0x00FFFFFF };
+        gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors2);
+        TextView test_p2 = (TextView) findViewById(R.id.edit_score_tvPlayer2);
+        test_p2.setText(selectedGame.getP2_Name());
+        test_p2.setTextColor(selectedGame.getP2_Color());
+        test_p2.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+    }
+
+    public void resetGameDate()
+    {
+        datePicker= (DatePicker) findViewById(R.id.edit_score_datePicker);
+        score_date = selectedScore.get_date();
+        int year = score_date.get(Calendar.YEAR);
+        int month = score_date.get(Calendar.MONTH);
+        int day = score_date.get(Calendar.DAY_OF_MONTH);
+        datePicker.init(year, month, day, null);
+    }
+
+    public void setMaxScore()
+    {
+        picker_player1 = (NumberPicker)findViewById(R.id.edit_score_npPlayer1);
+        picker_player1.setMinValue(0);
+        picker_player1.setMaxValue(selectedGame.getScoreLimit());
+        picker_player1.setValue(selectedScore.getP1_Score());
+
+        picker_player2 = (NumberPicker)findViewById(R.id.edit_score_npPlayer2);
+        picker_player2.setMinValue(0);
+        picker_player2.setMaxValue(selectedGame.getScoreLimit());
+        picker_player2.setValue(selectedScore.getP2_Score());
+    }
+
+    public void onClick_reset_date(View view)
+    {
+        resetGameDate();
+    }
+
+    private void setScore()
+    {
+        datePicker= (DatePicker) findViewById(R.id.edit_score_datePicker);
+        score_date.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+        picker_player1 = (com.example.sonczyapps.scoretrack.helpers.NumberPicker)findViewById(R.id.edit_score_npPlayer1);
+        p1_score = picker_player1.getValue();
+        picker_player2 = (com.example.sonczyapps.scoretrack.helpers.NumberPicker)findViewById(R.id.edit_score_npPlayer2);
+        p2_score = picker_player2.getValue();
+    }
+
+    public void edit_score_btnSaveClick(View view)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                setScore();
+                SingleScore editedScore = new SingleScore(score_date, p1_score, p2_score, comment);
+                selectedGame.DeleteScore(selectedScore);
+                myGames.addScore(editedScore);
+                myGames.save_gameList();
+                finish();
+            }
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                finish();
+            }
+        });
+        builder.setMessage("Save changes ?");
+        AlertDialog d = builder.create();
+        d.show();
+    }
+
+    public void edit_score_btnDeleteClick(View view)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                selectedGame.DeleteScore(selectedScore);
+                myGames.save_gameList();
+                finish();
+            }
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                finish();
+            }
+        });
+        builder.setMessage("Delete score ?");
+        AlertDialog d = builder.create();
+        d.show();
+    }
+
+    public void edit_score_btnCommentClick(View view)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Comment this game :");
+
+        final EditText input = new EditText(this);
+        input.setInputType(InputType.TYPE_CLASS_TEXT);
+        input.setSingleLine(false);
+        builder.setView(input);
+        input.setText(selectedScore.getComment());
+
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                comment = input.getText().toString();
+            }
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                dialog.cancel();
+            }
+        });
+        builder.show();
+    }
+
+}
