@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart, which no registry reachable here serves: only what ScoreTrack calls.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
