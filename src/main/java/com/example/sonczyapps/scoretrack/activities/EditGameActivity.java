@@ -130,12 +130,12 @@ public class EditGameActivity extends ActionBarActivity
                 et = (EditText) findViewById(R.id.edit_game_et_MaxScore);
                 int mScore = Integer.valueOf(et.getText().toString());
 
-                myGames.getSelectedGame().setGameName(gName);
-                myGames.getSelectedGame().setP1_Name(p1Name);
-                myGames.getSelectedGame().setP1_Color(p1Color);
-                myGames.getSelectedGame().setP2_Name(p2Name);
-                myGames.getSelectedGame().setP2_Color(p2Color);
-                myGames.getSelectedGame().setScoreLimit(mScore);
+                myGames.getGame(game_index).setGameName(gName);
+                myGames.getGame(game_index).setP1_Name(p1Name);
+                myGames.getGame(game_index).setP1_Color(p1Color);
+                myGames.getGame(game_index).setP2_Name(p2Name);
+                myGames.getGame(game_index).setP2_Color(p2Color);
+                myGames.getGame(game_index).setScoreLimit(mScore);
                 myGames.save_gameList();
                 finish();
             }

@@ -153,6 +153,10 @@ public class MyGames {
         return selected_game_index >= 0 ? gameList.get(selected_game_index) : null;
     }
 
+    public SingleGame getGame(int game_index) {
+        return gameList.get(game_index);
+    }
+
     public BarData populateBarChart(BarChart barChart) {
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
