@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -50,7 +48,7 @@ public class GameActivitiesTest {
     public void newGameIsSavedAndSelected() {
         Ui.newGame("Chess", "Ann", Ui.RED, "Bob", Ui.BLUE, 10);
         MainActivity main = Ui.launch();
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT, false);
+        Ui.openDrawer(main);
         Ui.click(main, "New game");
         NewGameActivity activity = Ui.started(main, NewGameActivity.class);
         type(activity, R.id.new_game_et_GameName, "Darts");

@@ -140,7 +140,7 @@ public class MainActivityTest {
     public void shareSendsJpegOfHeader() {
         Ui.newGame("Chess", "Ann", Ui.RED, "Bob", Ui.BLUE, 10);
         MainActivity activity = Ui.launch();
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT, false);
+        Ui.openDrawer(activity);
 
         Ui.click(activity, "Share");
 

@@ -73,11 +73,15 @@ public class ScoreActivitiesTest {
         assertStats(chess, 2, 1, 1, 7, 12);
     }
 
-    @Test
-    public void editScoreReplacesIt() {
+    static void chessWithTwoScores() {
         MyGames chess = Ui.newGame("Chess", "Ann", Ui.RED, "Bob", Ui.BLUE, 10);
         chess.addScore(Ui.score(2024, 1, 10, 5, 3, "first"));
         chess.addScore(Ui.score(2024, 1, 12, 2, 6, "second"));
+    }
+
+    @Test
+    public void editScoreReplacesIt() {
+        chessWithTwoScores();
 
         EditScoreActivity activity = Ui.longPress(R.id.main_lv_scoresTable, 1, EditScoreActivity.class);
         NumberPicker p1 = (NumberPicker) activity.findViewById(R.id.edit_score_npPlayer1);
@@ -105,9 +109,7 @@ public class ScoreActivitiesTest {
 
     @Test
     public void deleteScoreRemovesIt() {
-        MyGames chess = Ui.newGame("Chess", "Ann", Ui.RED, "Bob", Ui.BLUE, 10);
-        chess.addScore(Ui.score(2024, 1, 10, 5, 3, "first"));
-        chess.addScore(Ui.score(2024, 1, 12, 2, 6, "second"));
+        chessWithTwoScores();
 
         EditScoreActivity activity = Ui.longPress(R.id.main_lv_scoresTable, 0, EditScoreActivity.class);
         Ui.click(activity, "Delete");

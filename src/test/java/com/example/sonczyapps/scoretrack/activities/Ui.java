@@ -3,10 +3,13 @@ package com.example.sonczyapps.scoretrack.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.sonczyapps.scoretrack.R;
 import com.example.sonczyapps.scoretrack.mygames.MyGames;
 import com.example.sonczyapps.scoretrack.mygames.SingleScore;
 
@@ -32,6 +35,10 @@ final class Ui {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    static void openDrawer(MainActivity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT, false);
     }
 
     // THE ACTIVITY THAT 'from' STARTED, STARTED WITH ITS INTENT
