@@ -128,7 +128,13 @@ public class EditGameActivity extends ActionBarActivity
                 int p2Color = et.getCurrentTextColor();
 
                 et = (EditText) findViewById(R.id.edit_game_et_MaxScore);
-                int mScore = Integer.valueOf(et.getText().toString());
+                int mScore;
+                try {
+                    mScore = Integer.valueOf(et.getText().toString());
+                } catch (NumberFormatException e) {
+                    et.setError("Enter a number");
+                    return;
+                }
 
                 myGames.getGame(game_index).setGameName(gName);
                 myGames.getGame(game_index).setP1_Name(p1Name);

@@ -80,7 +80,13 @@ public class NewGameActivity extends ActionBarActivity {
         int p2Color = ET.getShadowColor();
 
         ET = (EditText)findViewById(R.id.new_game_et_MaxScore);
-        int mScore = Integer.valueOf(ET.getText().toString());
+        int mScore;
+        try {
+            mScore = Integer.valueOf(ET.getText().toString());
+        } catch (NumberFormatException e) {
+            ET.setError("Enter a number");
+            return;
+        }
 
         MyGames mg = new MyGames(this);
         mg.CreateNewGame(gName, p1Name, p1Color, p2Name, p2Color, mScore);

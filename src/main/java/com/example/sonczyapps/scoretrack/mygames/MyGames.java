@@ -84,6 +84,7 @@ public class MyGames {
             ObjectOutputStream object_output_stream = new ObjectOutputStream(file_output_stream);
 
             object_output_stream.writeObject(gameList);
+            object_output_stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             messageBox("Save error.", e.getMessage());
@@ -122,6 +123,10 @@ public class MyGames {
                 messageBox("IOException", e.getMessage());
             }
         } catch (Exception e) {
+            if (fileDB.length() > 0) {
+                fileDB.renameTo(new File(fileDB.getPath() + ".bak"));
+                messageBox("Load error.", e.getMessage());
+            }
         }
 
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivitiesTest {
@@ -54,6 +55,8 @@ public class GameActivitiesTest {
         type(activity, R.id.new_game_et_GameName, "Darts");
         type(activity, R.id.new_game_et_p1Name, "Cid");
         type(activity, R.id.new_game_et_p2Name, "Dan");
+        Ui.click(activity, "Done");                                      // no score limit yet
+        assertFalse(activity.isFinishing());
         type(activity, R.id.new_game_et_MaxScore, "21");
 
         Ui.click(activity, "Player 1 colour");
@@ -88,6 +91,10 @@ public class GameActivitiesTest {
         assertEquals("10", typed(activity, R.id.edit_game_et_MaxScore));
         type(activity, R.id.edit_game_et_GameName, "Go");
         type(activity, R.id.edit_game_et_p2Name, "Eve");
+        type(activity, R.id.edit_game_et_MaxScore, "");
+        Ui.click(activity, "Save");
+        Ui.yes();
+        assertFalse(activity.isFinishing());
         type(activity, R.id.edit_game_et_MaxScore, "15");
         Ui.click(activity, "Save");
         Ui.yes();

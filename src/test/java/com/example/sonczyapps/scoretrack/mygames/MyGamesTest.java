@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
@@ -36,6 +37,7 @@ public class MyGamesTest {
         }
 
         assertEquals(0, new MyGames(context).load_gameList().size());
+        assertTrue(new File(file.getPath() + ".bak").exists());          // kept, not overwritten by the next save
     }
 
     @Test
