@@ -3,6 +3,7 @@ package com.example.sonczyapps.scoretrack.activities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -51,7 +52,7 @@ public class AddScoreActivity extends ActionBarActivity
         TextView test_p1 = (TextView) findViewById(R.id.add_score_tvPlayer1);
         test_p1.setText(selectedGame.getP1_Name());
         test_p1.setTextColor(selectedGame.getP1_Color());
-        test_p1.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+        test_p1.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
 
 
         NumberPicker p2_num = (NumberPicker) findViewById(R.id.add_score_npPlayer2);
@@ -60,7 +61,7 @@ public class AddScoreActivity extends ActionBarActivity
         TextView test_p2 = (TextView) findViewById(R.id.add_score_tvPlayer2);
         test_p2.setText(selectedGame.getP2_Name());
         test_p2.setTextColor(selectedGame.getP2_Color());
-        test_p2.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+        test_p2.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
 
     }
 

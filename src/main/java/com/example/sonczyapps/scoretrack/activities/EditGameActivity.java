@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -53,10 +54,10 @@ public class EditGameActivity extends ActionBarActivity
         gameName.setText(selectedGame.getGameName());
         player1Name.setText(selectedGame.getP1_Name());
         player1Name.setTextColor(selectedGame.getP1_Color());
-        player1Name.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+        player1Name.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
         player2Name.setText(selectedGame.getP2_Name());
         player2Name.setTextColor(selectedGame.getP2_Color());
-        player2Name.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+        player2Name.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
         maxScore.setText(Integer.toString(selectedGame.getScoreLimit()));
 
         int[] colorsP1 = { 0x00FFFFFF, selectedGame.getP1_Color(), 0x00FFFFFF };
@@ -69,7 +70,7 @@ public class EditGameActivity extends ActionBarActivity
 
     public void btn_p1_PickColorClick(View view)
     {
-        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, 0, new
+        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, Color.TRANSPARENT, new
                 AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color)
@@ -90,7 +91,7 @@ public class EditGameActivity extends ActionBarActivity
 
     public void btn_p2_PickColorClick(View view)
     {
-        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, 0, new
+        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, Color.TRANSPARENT, new
                 AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color)

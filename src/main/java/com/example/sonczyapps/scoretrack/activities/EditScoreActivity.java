@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -63,7 +64,7 @@ public class EditScoreActivity extends ActionBarActivity {
         TextView test_p1 = (TextView) findViewById(R.id.edit_score_tvPlayer1);
         test_p1.setText(selectedGame.getP1_Name());
         test_p1.setTextColor(selectedGame.getP1_Color());
-        test_p1.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+        test_p1.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
 
 
         NumberPicker p2_num = (NumberPicker) findViewById(R.id.edit_score_npPlayer2);
@@ -72,7 +73,7 @@ public class EditScoreActivity extends ActionBarActivity {
         TextView test_p2 = (TextView) findViewById(R.id.edit_score_tvPlayer2);
         test_p2.setText(selectedGame.getP2_Name());
         test_p2.setTextColor(selectedGame.getP2_Color());
-        test_p2.setShadowLayer(10.0f, 00f, 0.0f, 0xFF000000);
+        test_p2.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
     }
 
     public void resetGameDate()

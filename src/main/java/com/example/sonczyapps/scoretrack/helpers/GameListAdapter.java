@@ -1,6 +1,7 @@
 package com.example.sonczyapps.scoretrack.helpers;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class GameListAdapter extends BaseAdapter {
                     GradientDrawable.Orientation.TL_BR,
                     new int[] {
                             game.getP1_Color(),
-                            0xff888888,
+                            Color.GRAY,
                             game.getP2_Color(),
                     });
             rl.setBackground(gradient);
