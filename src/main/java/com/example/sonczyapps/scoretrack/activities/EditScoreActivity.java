@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.text.InputType;
@@ -58,18 +57,12 @@ public class EditScoreActivity extends ActionBarActivity {
         resetGameDate();
         setMaxScore();
 
-        NumberPicker p1_num = (NumberPicker) findViewById(R.id.edit_score_npPlayer1);
-        int[] colors1 = { 0x00FFFFFF, selectedGame.getP1_Color(), 0x00FFFFFF };
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors1);
         TextView test_p1 = (TextView) findViewById(R.id.edit_score_tvPlayer1);
         test_p1.setText(selectedGame.getP1_Name());
         test_p1.setTextColor(selectedGame.getP1_Color());
         test_p1.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
 
 
-        NumberPicker p2_num = (NumberPicker) findViewById(R.id.edit_score_npPlayer2);
-        int[] colors2 = { 0x00FFFFFF, selectedGame.getP2_Color(), 0x00FFFFFF };
-        gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors2);
         TextView test_p2 = (TextView) findViewById(R.id.edit_score_tvPlayer2);
         test_p2.setText(selectedGame.getP2_Name());
         test_p2.setTextColor(selectedGame.getP2_Color());

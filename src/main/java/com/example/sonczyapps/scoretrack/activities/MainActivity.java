@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -273,8 +272,7 @@ public class MainActivity extends ActionBarActivity {
         try {
             String FolderName = getExternalFilesDir(null) + "/ScoreTrackScreenShot.jpg"; // GET THE ANDROID/DATA/... PATH
 
-            RelativeLayout screencaptureLayout = (RelativeLayout) findViewById(R.id.main_rl_screencapture);
-            View view = screencaptureLayout;
+            View view = findViewById(R.id.main_rl_screencapture);
             view.setBackground(getDrawable(R.drawable.main_gradient_background));
             view.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
