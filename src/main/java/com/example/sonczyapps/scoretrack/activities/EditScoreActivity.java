@@ -57,16 +57,16 @@ public class EditScoreActivity extends ActionBarActivity {
         resetGameDate();
         setMaxScore();
 
-        TextView test_p1 = (TextView) findViewById(R.id.edit_score_tvPlayer1);
-        test_p1.setText(selectedGame.getP1_Name());
-        test_p1.setTextColor(selectedGame.getP1_Color());
-        test_p1.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
+        TextView tv_Player1 = (TextView) findViewById(R.id.edit_score_tvPlayer1);
+        tv_Player1.setText(selectedGame.getP1_Name());
+        tv_Player1.setTextColor(selectedGame.getP1_Color());
+        tv_Player1.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
 
 
-        TextView test_p2 = (TextView) findViewById(R.id.edit_score_tvPlayer2);
-        test_p2.setText(selectedGame.getP2_Name());
-        test_p2.setTextColor(selectedGame.getP2_Color());
-        test_p2.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
+        TextView tv_Player2 = (TextView) findViewById(R.id.edit_score_tvPlayer2);
+        tv_Player2.setText(selectedGame.getP2_Name());
+        tv_Player2.setTextColor(selectedGame.getP2_Color());
+        tv_Player2.setShadowLayer(10.0f, 0.0f, 0.0f, Color.BLACK);
     }
 
     public void resetGameDate()

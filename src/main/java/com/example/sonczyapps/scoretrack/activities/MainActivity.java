@@ -270,7 +270,7 @@ public class MainActivity extends ActionBarActivity {
     private File takeScreenshot() {
         File imageFile = null;
         try {
-            String FolderName = getExternalFilesDir(null) + "/ScoreTrackScreenShot.jpg"; // GET THE ANDROID/DATA/... PATH
+            String ScreenshotPath = getExternalFilesDir(null) + "/ScoreTrackScreenShot.jpg"; // GET THE ANDROID/DATA/... PATH
 
             View view = findViewById(R.id.main_rl_screencapture);
             view.setBackground(getDrawable(R.drawable.main_gradient_background));
@@ -279,7 +279,7 @@ public class MainActivity extends ActionBarActivity {
             view.setDrawingCacheEnabled(false);
 
             // ACCESS EXTERNAL STORAGE
-            imageFile = new File(FolderName);
+            imageFile = new File(ScreenshotPath);
             FileOutputStream foutputstream = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, foutputstream);
             // SAVE THE IMAGE IN STORAGE
