@@ -96,8 +96,8 @@ public class EditGameActivity extends ActionBarActivity
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color)
                     {
-                        int[] colorsP1 = { 0x00FFFFFF, color, 0x00FFFFFF };
-                        gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorsP1);
+                        int[] colorsP2 = { 0x00FFFFFF, color, 0x00FFFFFF };
+                        gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorsP2);
                         btnP2.setBackground(gd);
                         player2Name.setTextColor(color);
                     }
